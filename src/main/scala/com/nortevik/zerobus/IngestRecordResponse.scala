@@ -3,7 +3,7 @@ package com.nortevik.zerobus
 @SerialVersionUID(0L)
 final case class IngestRecordResponse(
     durabilityAckUpToOffset: _root_.scala.Option[_root_.scala.Long] = _root_.scala.None
-    ) extends _root_.scalapb.GeneratedMessage with _root_.scalapb.Message[IngestRecordResponse] with _root_.scalapb.lenses.Updatable[IngestRecordResponse] with _root_.scalapb.GeneratedJsonMessage with _root_.scalapb.UnshadedMessageMarker with scala.AnyRef with scala.Product with scala.Serializable {
+    ) extends _root_.scalapb.GeneratedMessage with _root_.scalapb.Message[IngestRecordResponse] with _root_.scalapb.lenses.Updatable[IngestRecordResponse] with _root_.scalapb.GeneratedJsonMessage with _root_.scalapb.UnshadedMessageMarker with scala.Product with scala.Serializable {
     @transient private[this] var __serializedSizeCachedValue: _root_.scala.Int = 0
     private[this] def __computeSerializedValue(): _root_.scala.Int = {
       var __size = 0
@@ -171,7 +171,7 @@ object IngestRecordResponse extends _root_.scalapb.GeneratedMessageCompanion[com
           // A JSON null falls through to the skip branch and counts as absent. It leaves any
           // earlier value for this key in place.
           case "durability_ack_up_to_offset" if parser.currentToken != _root_.com.fasterxml.jackson.core.JsonToken.VALUE_NULL =>
-            __durabilityAckUpToOffset = _root_.scala.Some(_root_.scalapb.GeneratedJsonMessage.readLong(parser, "durability_ack_up_to_offset", "databricks.zerobus.IngestRecordResponse.durability_ack_up_to_offset", parser.currentToken)(parser.getOptions))
+            __durabilityAckUpToOffset = _root_.scala.Some(_root_.scalapb.GeneratedJsonMessage.readLong(parser, "durability_ack_up_to_offset", "databricks.zerobus.IngestRecordResponse.durability_ack_up_to_offset", parser.currentToken, parser.getOptions))
           case _ =>
             // Unknown keys are skipped, not rejected.
             _root_.scalapb.GeneratedJsonMessage.skipToNextField(parser, parser.currentToken)

@@ -1,15 +1,15 @@
 package com.nortevik.zerobus
 
-sealed trait RecordType extends _root_.miratro.scalapb.GeneratedEnum {
+sealed trait RecordType extends _root_.scalapb.GeneratedEnum {
   type EnumType = RecordType
   def isRecordTypeUnspecified: _root_.scala.Boolean = false
   def isProto: _root_.scala.Boolean = false
   def isJson: _root_.scala.Boolean = false
-  def companion: _root_.miratro.scalapb.GeneratedEnumCompanion[RecordType] = RecordType
+  def companion: _root_.scalapb.GeneratedEnumCompanion[RecordType] = RecordType
 }
 
-object RecordType extends _root_.miratro.scalapb.DatabricksEnumCompanion[RecordType] {
-  def enumCompanion: _root_.miratro.scalapb.GeneratedEnumCompanion[RecordType] = this
+object RecordType extends _root_.scalapb.DatabricksEnumCompanion[RecordType] {
+  def enumCompanion: _root_.scalapb.GeneratedEnumCompanion[RecordType] = this
 
   @SerialVersionUID(0L)
   case object RECORD_TYPE_UNSPECIFIED extends RecordType {
@@ -59,6 +59,6 @@ object RecordType extends _root_.miratro.scalapb.DatabricksEnumCompanion[RecordT
   /**
    * Takes the first enum of ZerobusServiceProto; scalaDescriptor reads the same position 0.
    */
-  def javaDescriptor: _root_.miratro.com.google.protobuf.Descriptors.EnumDescriptor = ZerobusServiceProto.javaDescriptor.getEnumTypes().get(0)
-  def scalaDescriptor: _root_.miratro.scalapb.descriptors.EnumDescriptor = ZerobusServiceProto.scalaDescriptor.enums(0)
+  def javaDescriptor: _root_.com.google.protobuf.Descriptors.EnumDescriptor = ZerobusServiceProto.javaDescriptor.getEnumTypes().get(0)
+  def scalaDescriptor: _root_.scalapb.descriptors.EnumDescriptor = ZerobusServiceProto.scalaDescriptor.enums(0)
 }

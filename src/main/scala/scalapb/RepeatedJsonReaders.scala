@@ -1,10 +1,10 @@
-package miratro.scalapb
+package scalapb
 
-import miratro.com.fasterxml.jackson.core.JsonParseException
-import miratro.com.fasterxml.jackson.core.JsonToken
-import miratro.com.google.protobuf.ByteString
+import com.fasterxml.jackson.core.JsonParseException
+import com.fasterxml.jackson.core.JsonToken
+import com.google.protobuf.ByteString
 
-import shaded.scala.collection.immutable.VectorBuilder
+import scala.collection.immutable.VectorBuilder
 
 import GeneratedJsonMessage._
 
