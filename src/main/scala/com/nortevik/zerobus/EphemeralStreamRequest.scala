@@ -56,11 +56,11 @@ final case class EphemeralStreamRequest(
           // Tag 0 is returned at end of input and ends the loop.
           case 0 => _done__ = true
           case 10 =>
-            // A later occurrence on the wire replaces whatever payload an earlier one set, so the
-            // last oneof member in the input wins.
-            __payload = com.nortevik.zerobus.EphemeralStreamRequest.Payload.CreateStream(_root_.scalapb.LiteParser.readMessage(_input__, payload.createStream.getOrElse(com.nortevik.zerobus.CreateIngestStreamRequest.defaultInstance)))
+            // A later occurrence of the other member replaces the payload, so the last oneof member
+            // in the input wins; a repeat of the same member merges into the one read so far.
+            __payload = com.nortevik.zerobus.EphemeralStreamRequest.Payload.CreateStream(_root_.scalapb.LiteParser.readMessage(_input__, __payload.createStream.getOrElse(com.nortevik.zerobus.CreateIngestStreamRequest.defaultInstance)))
           case 18 =>
-            __payload = com.nortevik.zerobus.EphemeralStreamRequest.Payload.IngestRecord(_root_.scalapb.LiteParser.readMessage(_input__, payload.ingestRecord.getOrElse(com.nortevik.zerobus.IngestRecordRequest.defaultInstance)))
+            __payload = com.nortevik.zerobus.EphemeralStreamRequest.Payload.IngestRecord(_root_.scalapb.LiteParser.readMessage(_input__, __payload.ingestRecord.getOrElse(com.nortevik.zerobus.IngestRecordRequest.defaultInstance)))
           // Unknown fields are skipped and not kept, so serializing the result again drops them.
           case tag => _input__.skipField(tag)
         }

@@ -64,9 +64,9 @@ final case class EphemeralStreamResponse(
     }
     /**
      * readTag returns 0 at end of input, which ends the loop. If several oneof fields appear, the
-     * last one read becomes the payload. Each nested message is merged onto this instance's
-     * current value for that case, or onto the default instance when the payload holds another
-     * case.
+     * last one read becomes the payload. Each nested message is merged onto the payload's value so
+     * far for that case (at first this instance's), or onto the default instance when the payload
+     * holds another case.
      */
     def mergeFrom(`_input__`: _root_.com.google.protobuf.CodedInputStream): com.nortevik.zerobus.EphemeralStreamResponse = {
       var __payload = this.payload
@@ -76,11 +76,11 @@ final case class EphemeralStreamResponse(
         _tag__ match {
           case 0 => _done__ = true
           case 10 =>
-            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.CreateStreamResponse(_root_.scalapb.LiteParser.readMessage(_input__, payload.createStreamResponse.getOrElse(com.nortevik.zerobus.CreateIngestStreamResponse.defaultInstance)))
+            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.CreateStreamResponse(_root_.scalapb.LiteParser.readMessage(_input__, __payload.createStreamResponse.getOrElse(com.nortevik.zerobus.CreateIngestStreamResponse.defaultInstance)))
           case 18 =>
-            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.IngestRecordResponse(_root_.scalapb.LiteParser.readMessage(_input__, payload.ingestRecordResponse.getOrElse(com.nortevik.zerobus.IngestRecordResponse.defaultInstance)))
+            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.IngestRecordResponse(_root_.scalapb.LiteParser.readMessage(_input__, __payload.ingestRecordResponse.getOrElse(com.nortevik.zerobus.IngestRecordResponse.defaultInstance)))
           case 26 =>
-            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.CloseStreamSignal(_root_.scalapb.LiteParser.readMessage(_input__, payload.closeStreamSignal.getOrElse(com.nortevik.zerobus.CloseStreamSignal.defaultInstance)))
+            __payload = com.nortevik.zerobus.EphemeralStreamResponse.Payload.CloseStreamSignal(_root_.scalapb.LiteParser.readMessage(_input__, __payload.closeStreamSignal.getOrElse(com.nortevik.zerobus.CloseStreamSignal.defaultInstance)))
           // Unrecognised tags are skipped and not kept, so re-serializing the result drops them.
           case tag => _input__.skipField(tag)
         }

@@ -65,5 +65,11 @@ class BinaryFormTest {
       EphemeralStreamResponse().withIngestRecordResponse(ingestResponse).toByteArray ++
         EphemeralStreamResponse().withCloseStreamSignal(close).toByteArray)
     assertEquals(EphemeralStreamResponse().withCloseStreamSignal(close), response)
+
+    val split = EphemeralStreamRequest.parseFrom(EphemeralStreamRequest().withCreateStream(CreateIngestStreamRequest(tableName = Some("t"))).toByteArray ++
+      EphemeralStreamRequest().withCreateStream(CreateIngestStreamRequest(recordType = Some(RecordType.JSON))).toByteArray)
+    assertEquals(EphemeralStreamRequest().withCreateStream(CreateIngestStreamRequest(Some("t"), None, Some(RecordType.JSON))), split)
+    val created = EphemeralStreamResponse().withCreateStreamResponse(createResponse)
+    assertEquals(created, EphemeralStreamResponse.parseFrom(created.toByteArray ++ created.withCreateStreamResponse(CreateIngestStreamResponse()).toByteArray))
   }
 }
