@@ -160,7 +160,7 @@ final case class EphemeralStreamRequest(
       new com.nortevik.zerobus.EphemeralStreamRequest(__payload)
     }
     def companion: com.nortevik.zerobus.EphemeralStreamRequest.type = com.nortevik.zerobus.EphemeralStreamRequest
-    // @@protoc_insertion_point(GeneratedMessage[zerobus.EphemeralStreamRequest])
+    // @@protoc_insertion_point(GeneratedMessage[databricks.zerobus.EphemeralStreamRequest])
 }
 
 object EphemeralStreamRequest extends scalapb.GeneratedMessageCompanion[com.nortevik.zerobus.EphemeralStreamRequest] with scalapb.GeneratedJsonCompanion[com.nortevik.zerobus.EphemeralStreamRequest] {

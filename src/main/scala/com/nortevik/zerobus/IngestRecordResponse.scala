@@ -153,7 +153,6 @@ object IngestRecordResponse extends _root_.scalapb.GeneratedMessageCompanion[com
   )
   // @@protoc_insertion_point(GeneratedMessageCompanion[databricks.zerobus.IngestRecordResponse])
   // @@protoc_insertion_point(JavaTypeMapper[databricks.zerobus.IngestRecordResponse])
-  // @@protoc_insertion_point(JavaTypeMapper[databricks.zerobus.IngestRecordResponse])
   // @@protoc_insertion_point(AddSerializable[databricks.zerobus.IngestRecordResponse])
   override def fromJson(parser: _root_.scalapb.ScalaPbJsonParser): com.nortevik.zerobus.IngestRecordResponse = {
     // If input has no tokens, currentToken stays null, the loop stops at once, and an unset
