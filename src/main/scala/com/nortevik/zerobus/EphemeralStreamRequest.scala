@@ -318,7 +318,7 @@ object EphemeralStreamRequest extends scalapb.GeneratedMessageCompanion[com.nort
       } finally {
         parser.decrementRecursionDepth()
       }
-      // In backwards-compatible mode the last recognised field wins, ingest_record before create_stream.
+      // In backwards-compatible mode the last declared field wins, ingest_record before create_stream.
       if (parser.getOptions.backwardsCompatible) {
         // Whenever ingest_record was seen it wins, whatever order the two fields came in;
         // create_stream is used only when ingest_record is absent.
